@@ -18,7 +18,7 @@ public class FullActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainbig); 
 		imageView = (ImageView)findViewById(R.id.image1);
-		
+		setupView();
 	}
 	public void setupView() {
 		// Loads the current photo from its classpath path. decodeStream returns null when the
