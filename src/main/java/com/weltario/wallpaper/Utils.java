@@ -37,7 +37,7 @@ public final class Utils {
 			n = -n;
 		}
 		// For a positive max the result lies in [0, max). A max of 0 throws ArithmeticException.
-		return n % max;
+		return Math.abs(n % max);
 	}
 
 	/**
