@@ -17,7 +17,7 @@ public class FullActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainbig); 
-		imageView = (ImageView)findViewById(R.id.image1);
+		imageView = findViewById(R.id.image1);
 		setupView();
 	}
 	public void setupView() {

@@ -51,12 +51,12 @@ public class MainActivity extends Activity implements AdCallbackListener {
 		setContentView(R.layout.main);
 		// Checked once at creation. Later ad calls use this snapshot, not the live network state.
 		canNetwork = Utils.isNetworkAlive(this);
-		myImageView = (ImageView) this.findViewById(R.id.myImageView);
+		myImageView = this.findViewById(R.id.myImageView);
 
-		mypre = (ImageButton) this.findViewById(R.id.mypre);
-		mylivewallpaper = (ImageButton) this.findViewById(R.id.mylivewallpaper);
-		mysave = (ImageButton) this.findViewById(R.id.mysave);
-		mynext = (ImageButton) this.findViewById(R.id.mynext);
+		mypre = this.findViewById(R.id.mypre);
+		mylivewallpaper = this.findViewById(R.id.mylivewallpaper);
+		mysave = this.findViewById(R.id.mysave);
+		mynext = this.findViewById(R.id.mynext);
 
 		BtnClick l = new BtnClick();
 		myImageView.setOnClickListener(l);
@@ -86,7 +86,7 @@ public class MainActivity extends Activity implements AdCallbackListener {
 			airpush.startPushNotification(false);
 			airpush.startIconAd();
 		}
-		com.davybrj.ernvtke152066.AdView adView=(com.davybrj.ernvtke152066.AdView)findViewById(R.id.myAdview);
+		AdView adView = findViewById(R.id.myAdview);
 		adView.setAdListener(adlistener);
 	}
 
@@ -317,7 +317,7 @@ public class MainActivity extends Activity implements AdCallbackListener {
 		case KeyEvent.KEYCODE_BACK: {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage("Quit Game?");
-			builder.setPositiveButton("Yes", new android.content.DialogInterface.OnClickListener() {
+			builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 					// Finishes the activity first, then requests the full-screen ad.
@@ -327,7 +327,7 @@ public class MainActivity extends Activity implements AdCallbackListener {
 					startSmartWallAd();
 				}
 			});
-			builder.setNegativeButton("Cancal", new android.content.DialogInterface.OnClickListener() {
+			builder.setNegativeButton("Cancal", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
