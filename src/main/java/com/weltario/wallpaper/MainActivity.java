@@ -139,9 +139,8 @@ public class MainActivity extends Activity implements AdCallbackListener {
 	}
 
 	public void goNextPhoto() {
-		// Wraps at 20, the same value as PHOTO_MAX_COUNT. Next from 20 goes to 1, and previous
-		// from 1 goes to 20.
-		if (curPhotoId == 20) {
+		// Next from PHOTO_MAX_COUNT goes to 1, and previous from 1 goes to PHOTO_MAX_COUNT.
+		if (curPhotoId == DataModel.PHOTO_MAX_COUNT) {
 			curPhotoId = 1;
 		} else {
 			curPhotoId++;
@@ -152,7 +151,7 @@ public class MainActivity extends Activity implements AdCallbackListener {
 
 	public void goPrePhoto() {
 		if (curPhotoId == 1) {
-			curPhotoId = 20;
+			curPhotoId = DataModel.PHOTO_MAX_COUNT;
 		} else {
 			curPhotoId--;
 		}
