@@ -97,7 +97,7 @@ public class DataModel {
 	public static String getIcnFullPath(Integer icnId) {
 		String ret = IcnFullPathMap.get(icnId);
 		if (ret == null) {
-			ret = IcnFullPathMap.get(new Integer(1));
+			ret = IcnFullPathMap.get(1);
 		}
 		return ret;
 	}
