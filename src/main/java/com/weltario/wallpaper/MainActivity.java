@@ -290,13 +290,13 @@ public class MainActivity extends Activity implements AdCallbackListener {
 	}
 
 	@Override
-	public void onAdError(String arg0) {
-		Log.e("AdCallbackListener", " onAdError msg=" + arg0);
+	public void onAdError(String message) {
+		Log.e("AdCallbackListener", " onAdError msg=" + message);
 	}
 
 	@Override
-	public void onSDKIntegrationError(String arg0) {
-		Log.e("AdCallbackListener", " onSDKIntegrationError msg=" + arg0);
+	public void onSDKIntegrationError(String message) {
+		Log.e("AdCallbackListener", " onSDKIntegrationError msg=" + message);
 	}
 
 	@Override
